@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlot.
+// Stand-in: Minecraft's EquipmentSlot.
 package net.minecraft;
 
 public enum class_1304 { MAINHAND, OFFHAND }

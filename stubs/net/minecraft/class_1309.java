@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's LivingEntity.
+// Stand-in: Minecraft's LivingEntity.
 package net.minecraft;
 
 public class class_1309 extends class_1297 {
-    public class_1799 mainHandStack = new class_1799(null);
+    public class_1799 mainHandStack;
 
     public class_1799 method_6047() { return mainHandStack; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemConvertible.
+// Stand-in: Minecraft's ItemConvertible.
 package net.minecraft;
 
 public interface class_1935 {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos.
+// Stand-in: Minecraft's BlockPos.
 package net.minecraft;
 
 public class class_2338 extends class_2382 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState.
+// Stand-in: Minecraft's BlockState.
 package net.minecraft;
 
 import java.util.Map;

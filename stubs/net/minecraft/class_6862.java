@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey.
+// Stand-in: Minecraft's TagKey.
 package net.minecraft;
 
 public class class_6862<T> {}

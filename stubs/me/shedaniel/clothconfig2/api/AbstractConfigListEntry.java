@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's AbstractConfigListEntry.
+// Stand-in: Cloth Config's AbstractConfigListEntry.
 package me.shedaniel.clothconfig2.api;
 
 import java.util.function.Consumer;

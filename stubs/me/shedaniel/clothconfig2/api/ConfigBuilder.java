@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's ConfigBuilder.
+// Stand-in: Cloth Config's ConfigBuilder.
 package me.shedaniel.clothconfig2.api;
 
 import me.shedaniel.clothconfig2.impl.ConfigScreen;

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's ConfigCategory.
+// Stand-in: Cloth Config's ConfigCategory.
 package me.shedaniel.clothconfig2.api;
 
 public interface ConfigCategory {

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's ConfigEntryBuilder.
+// Stand-in: Cloth Config's ConfigEntryBuilder.
 package me.shedaniel.clothconfig2.api;
 
 import me.shedaniel.clothconfig2.impl.builders.BooleanToggleBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for the screen Cloth Config builds.
+// Stand-in: the screen Cloth Config builds.
 package me.shedaniel.clothconfig2.impl;
 
 import java.util.*;
@@ -27,7 +27,6 @@ public class ConfigScreen extends class_437 implements ConfigBuilder, ConfigEntr
 
     public IntSliderBuilder startIntSlider(class_2561 name, int value, int min, int max) { return new IntSliderBuilder(name, value, min, max); }
 
-    /** The Save button. */
     public void save() {
         categories.values().forEach(category -> category.entries.forEach(AbstractConfigListEntry::save));
         savingRunnable.run();

@@ -26,17 +26,10 @@ public class Example {
         world.blocks.put(new class_2338(x, y, z), new class_2680(block, Map.of()));
     }
 
-    static void vein(class_1937 world, class_2248 block) {
-        put(world, block, 0, 0, 0);
-        put(world, block, 1, 0, 0);
-        put(world, block, 2, 1, 1);
-        put(world, block, 3, 1, 1);
-        put(world, GOLD_ORE, 0, 1, 0);
-    }
-
-    /** As the game does: on the server thread, air with its drops, then AFTER. */
-    static void breakBlock(class_1937 world, class_1657 player, int x, int y, int z) throws Exception {
-        class_2338 pos = new class_2338(x, y, z);
+    /** As the game breaks the block at 0, 0, 0. */
+    static void breakBlock(class_1937 world, class_1657 player, class_1792 tool) throws Exception {
+        class_2338 pos = new class_2338(0, 0, 0);
+        player.mainHandStack = new class_1799(tool);
         world.server.thread.submit(() -> {
             class_2680 state = world.method_8320(pos);
             world.method_8651(pos, true, player);
@@ -44,8 +37,23 @@ public class Example {
         }).get();
     }
 
-    static void settle(class_1937 world, long millis) throws Exception {
-        Thread.sleep(millis);
+    static long fell(class_1937 world, class_1657 player, boolean leaves, class_1792 tool) throws Exception {
+        for (int y = -1; y < 4; y++) put(world, LOG, 0, y, 0);
+        world.blocks.put(new class_2338(1, 3, 0), new class_2680(LEAVES, Map.of(class_2397.field_11200, true)));
+        for (int x = -1; leaves && x <= 1; x++) for (int z = -1; z <= 1; z++) put(world, LEAVES, x, 4, z);
+        breakBlock(world, player, tool);
+        return world.blocks.values().stream().filter(state -> state.method_26204() == LOG).count();
+    }
+
+    static int mine(class_1937 world, class_1657 player, class_2248 block, class_1792 tool) throws Exception {
+        for (int i = 0; i < 4; i++) put(world, block, i, i / 2, i / 2);
+        put(world, GOLD_ORE, 0, 1, 0);
+        breakBlock(world, player, tool);
+        return world.blocks.size();
+    }
+
+    static void settle(class_1937 world) throws Exception {
+        Thread.sleep(1800);
         world.server.thread.submit(() -> {}).get();
     }
 
@@ -56,6 +64,10 @@ public class Example {
     static Object entrypoint(String name) throws Exception {
         JsonObject entrypoints = json("/fabric.mod.json").getAsJsonObject("entrypoints");
         return Class.forName(entrypoints.getAsJsonArray(name).get(0).getAsString()).getDeclaredConstructor().newInstance();
+    }
+
+    static ConfigScreen openScreen() throws Exception {
+        return (ConfigScreen) ((ModMenuApi) entrypoint("modmenu")).getModConfigScreenFactory().create(null);
     }
 
     static void report(class_1937 world, class_1657 player) {
@@ -69,30 +81,22 @@ public class Example {
         ((ModInitializer) entrypoint("main")).onInitialize();
         ((ClientModInitializer) entrypoint("client")).onInitializeClient();
 
-        class_3218 world = new class_3218();
+        class_1937 world = new class_3218();
         class_1657 player = new class_1657();
-        for (int y = 0; y < 4; y++) put(world, LOG, 0, y, 0);
-        for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) put(world, LEAVES, x, 4, z);
-        player.mainHandStack = new class_1799(class_1802.field_8475);
-        System.out.println("Tree of 4 logs under 9 natural leaves, bottom log broken with an iron axe:");
-        breakBlock(world, player, 0, 0, 0);
-        settle(world, 2000);
+        System.out.println("Tree: 5 logs, 9 natural leaves, 1 persistent; second log broken with an iron axe");
+        fell(world, player, true, class_1802.field_8475);
+        settle(world);
         report(world, player);
 
-        vein(world, IRON_ORE);
-        player.mainHandStack = new class_1799(PICKAXE);
         player.sneaking = true;
-        System.out.println("Vein of 4 iron ores touching a gold ore, one broken sneaking with an iron pickaxe:");
-        breakBlock(world, player, 0, 0, 0);
+        System.out.println("Vein: 4 iron ores by a gold ore; one broken sneaking with an iron pickaxe");
+        mine(world, player, IRON_ORE, PICKAXE);
         report(world, player);
         world.server.thread.shutdown();
 
-        ConfigScreen screen = (ConfigScreen) ((ModMenuApi) entrypoint("modmenu")).getModConfigScreenFactory().create(null);
-        System.out.println("Config screen " + screen.title + ":");
-        screen.categories.values().forEach(category -> {
-            System.out.println("  " + category.name());
-            category.entries().forEach(entry -> System.out.println("    " + entry.name + " = " + entry.value));
-        });
+        ConfigScreen screen = openScreen();
+        screen.categories.values().forEach(category -> System.out.println("  " + category.name() + ": "
+                + category.entries().stream().map(entry -> entry.name + " = " + entry.value).toList()));
         System.out.println("Config file: " + FabricLoader.getInstance().getConfigDir().resolve("kanessentials.json"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's BooleanListEntry.
+// Stand-in: Cloth Config's BooleanListEntry.
 package me.shedaniel.clothconfig2.gui.entries;
 
 import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;

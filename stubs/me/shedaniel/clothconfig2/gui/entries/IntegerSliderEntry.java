@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's IntegerSliderEntry.
+// Stand-in: Cloth Config's IntegerSliderEntry.
 package me.shedaniel.clothconfig2.gui.entries;
 
 import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's BooleanToggleBuilder.
+// Stand-in: Cloth Config's BooleanToggleBuilder.
 package me.shedaniel.clothconfig2.impl.builders;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's IntSliderBuilder.
+// Stand-in: Cloth Config's IntSliderBuilder.
 package me.shedaniel.clothconfig2.impl.builders;
 
 import java.util.function.Consumer;

@@ -1,16 +1,12 @@
-// Stand-in for Fabric API's Event.
+// Stand-in: Fabric API's Event.
 package net.fabricmc.fabric.api.event;
 
 import java.util.*;
-import java.util.function.Function;
 
-public class Event<T> {
-    private final List<T> listeners = new ArrayList<>();
-    private final Function<List<T>, T> invokerFactory;
-
-    public Event(Function<List<T>, T> invokerFactory) { this.invokerFactory = invokerFactory; }
+public abstract class Event<T> {
+    protected final List<T> listeners = new ArrayList<>();
 
     public void register(T listener) { listeners.add(listener); }
 
-    public T invoker() { return invokerFactory.apply(listeners); }
+    public abstract T invoker();
 }

@@ -37,7 +37,6 @@ public class VeinMiner {
         class_2248 block = state.method_26204();
         for (class_2338 orePos : findConnectedOres(serverWorld, pos, block, cfg.veinMinerMaxBlocks)) {
             class_2680 oreState = serverWorld.method_8320(orePos);
-            // The broken block is already air, so it is skipped here.
             if (oreState.method_26204() != block) continue;
 
             class_2248.method_9511(oreState, serverWorld, orePos, null, player, tool);
@@ -57,7 +56,6 @@ public class VeinMiner {
         queue.add(start);
         visited.add(start);
 
-        // As in TreeFeller, the broken block counts toward the cap.
         while (!queue.isEmpty() && result.size() < maxBlocks) {
             class_2338 current = queue.poll();
             result.add(current);
@@ -66,10 +64,7 @@ public class VeinMiner {
                     for (int dz = -1; dz <= 1; dz++) {
                         if (dx == 0 && dy == 0 && dz == 0) continue;
                         class_2338 neighbor = current.method_10069(dx, dy, dz);
-                        if (!visited.contains(neighbor) && world.method_8320(neighbor).method_26204() == block) {
-                            visited.add(neighbor);
-                            queue.add(neighbor);
-                        }
+                        if (world.method_8320(neighbor).method_26204() == block && visited.add(neighbor)) queue.add(neighbor);
                     }
                 }
             }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ConventionalBlockTags.
+// Stand-in: Fabric API's ConventionalBlockTags.
 package net.fabricmc.fabric.api.tag.convention.v2;
 
 import net.minecraft.*;
