@@ -74,6 +74,7 @@ public class Example {
         System.out.println("  standing: " + world.blocks.values().stream().map(state -> state.method_26204().item).toList()
                 + "\n  dropped: " + world.drops.stream().map(class_1799::method_7909).toList()
                 + "\n  " + player.mainHandStack.method_7909() + " wear: " + player.mainHandStack.damage);
+        world.blocks.clear();
         world.drops.clear();
     }
 
