@@ -156,23 +156,22 @@ public class TreeFeller {
             // Leaf i waits 500 + 100·i ms. The 20th leaf (i = 19) goes after 2,400 ms. Each leaf
             // gets its own thread.
             final int delay = i++ * 2;
-            final class_2338 fp = leafPos;
 
             new Thread(() -> {
                 try { Thread.sleep(delay * 50L + 500L); } catch (InterruptedException ignored) {}
                 world.method_8503().execute(() -> {
-                    class_2680 leafState = world.method_8320(fp);
+                    class_2680 leafState = world.method_8320(leafPos);
                     // Leaves changed since the scan are left alone.
                     if (!isNaturalLeaf(leafState)) return;
                     // These are two independent rolls per leaf: 5% only when dropApples is set,
                     // and 2% always.
                     if (dropApples && random.nextFloat() < 0.05f) {
-                        class_2248.method_9577(world, fp, new class_1799(class_1802.field_8279));
+                        class_2248.method_9577(world, leafPos, new class_1799(class_1802.field_8279));
                     }
                     if (random.nextFloat() < 0.02f) {
-                        class_2248.method_9577(world, fp, new class_1799(class_1802.field_8600));
+                        class_2248.method_9577(world, leafPos, new class_1799(class_1802.field_8600));
                     }
-                    world.method_22352(fp, false);
+                    world.method_22352(leafPos, false);
                 });
             }).start();
         }
